@@ -1,0 +1,67 @@
+package me.alravo.listeners;
+
+import me.alravo.arraylist.InfectedArray;
+import me.alravo.arraylist.NonInfectedArray;
+import me.alravo.configs.PlayerConfiguration;
+import me.alravo.infected.Infected;
+import me.alravo.manager.GameState;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+
+public class PlayerDamaged implements Listener {
+
+	private Infected plugin;
+
+	public PlayerDamaged(Infected plugin) {
+		this.plugin = plugin;
+	}
+
+	@EventHandler
+	public void onDamageReceived(EntityDamageEvent event) {
+		// Only player-against-player hits are handled; other damage sources pass through
+		// unchanged.
+		if(event instanceof EntityDamageByEntityEvent) {
+			EntityDamageByEntityEvent nEvent = (EntityDamageByEntityEvent) event;
+			
+			if((nEvent.getEntity() instanceof Player) && (nEvent.getDamager() instanceof Player)) {
+				
+				Player EntityOne = (Player)nEvent.getEntity();
+				Player EntityTwo = (Player)nEvent.getDamager();
+				
+				// Check for if the players are in an arena
+				if((PlayerConfiguration.IsInGame(EntityOne) && PlayerConfiguration.IsInGame(EntityTwo))) {
+					
+					// While the timer is in session, all PvP between players is cancelled
+					if(GameState.tInSession) {
+						event.setCancelled(true);
+						nEvent.setCancelled(true);
+					} else { // Otherwise cancel damage only between teammates
+						// Hits are blocked when both players are survivors or both are infected;
+						// only hits across the two teams go through.
+						if(NonInfectedArray.nonInfectedArray.contains(EntityOne.getName()) && NonInfectedArray.nonInfectedArray.contains(EntityTwo.getName())) {
+							event.setCancelled(true);
+							nEvent.setCancelled(true);
+						} else if (InfectedArray.infectedArray.contains(EntityOne.getName()) && InfectedArray.infectedArray.contains(EntityTwo.getName())) {
+							event.setCancelled(true);
+							nEvent.setCancelled(true);
+						} else {
+							// Explicitly un-cancels, which overrides any cancel set by an earlier
+							// listener.
+							event.setCancelled(false);
+							nEvent.setCancelled(false);
+						}
+					}
+					
+				} else { // Players are not in the arena
+					event.setCancelled(false);
+					nEvent.setCancelled(false);
+				}
+			}
+		}
+		
+	}
+}
