@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API (stubs/): a stack of one item type.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+
+	private final Material type;
+	private final int amount;
+
+	public ItemStack(Material type) {
+		this(type, 1);
+	}
+
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public String toString() {
+		return type == Material.AIR ? "AIR" : type + " x" + amount;
+	}
+}
