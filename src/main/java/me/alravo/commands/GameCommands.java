@@ -155,7 +155,8 @@ public class GameCommands implements CommandExecutor {
 			if (args[0].equalsIgnoreCase("leave")) {
 				// Once started, players are in the infected or non-infected list, not in
 				// allPlayers, so that is where the name is looked for.
-				if (GameState.gameStarted) {
+				if (GameState.gameStarted && (InfectedArray.infectedArray.contains(player.getName())
+						|| NonInfectedArray.nonInfectedArray.contains(player.getName()))) {
 					if (InfectedArray.infectedArray.contains(player.getName())) {
 						ChatMessaging.InformationalMsg(player.getName()+" has left a game of infection.");
 						PlayerConfiguration.InGameStatus(player, false);
@@ -172,7 +173,7 @@ public class GameCommands implements CommandExecutor {
 						GameEnding.eraseData(player.getName().toString());
 						GameCheck.CheckGameStatus();
 					}
-				} else if (!GameState.gameStarted) {
+				} else if (!GameState.gameStarted && AllPlayersArray.allPlayers.contains(player.getName())) {
 					if (AllPlayersArray.allPlayers.contains(player.getName())) {
 						ChatMessaging.InformationalMsg(player.getName()+" has left a game of infection.");
 						PlayerConfiguration.InGameStatus(player, false);

@@ -165,9 +165,7 @@ public class PlayerConfiguration {
 	 */
 	public static boolean IsInGame(Player p) {
 		
-		// This uses getName while the writers use getDisplayName, so the two only match when the
-		// names are equal.
-		File pFile = new File("plugins/Infected/players/" + p.getName() + ".yml");
+		File pFile = new File("plugins/Infected/players/" + p.getDisplayName() + ".yml");
 		FileConfiguration pConfig = YamlConfiguration.loadConfiguration(pFile);
 		return pConfig.getBoolean("game.in");
 	
@@ -242,14 +240,17 @@ public class PlayerConfiguration {
 		File pFile = new File("plugins/Infected/players/" + p.getDisplayName() + ".yml");
 		FileConfiguration pConfig = YamlConfiguration.loadConfiguration(pFile);
 
-		// These defaults are set only in memory; nothing here saves them to the file.
 		if(!pConfig.contains("me.beenInfected")) {
 			pConfig.set("me.beenInfected", 0);
 		}
 		if(!pConfig.contains("me.haveInfected")) {
 			pConfig.set("me.haveInfected", 0);
 		}
-			
+		try {
+			pConfig.save(pFile);
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
 		
 	}
 	

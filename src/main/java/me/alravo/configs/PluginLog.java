@@ -27,11 +27,11 @@ public class PluginLog {
 	public static void writeToLog(String msg) {
 		
 		try {
-			// Opened in append mode; no newline is added, so successive messages run together
-			// unless the caller includes one.
+			// Opened in append mode; each message ends its line.
 			FileWriter fStream = new FileWriter("plugins/Infected/log.txt", true);
 			BufferedWriter out = new BufferedWriter(fStream);
 			out.write(msg);
+			out.newLine();
 			// close flushes the buffer; if write throws, close is skipped and the stream is left
 			// open.
 			out.close();

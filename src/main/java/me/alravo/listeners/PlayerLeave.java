@@ -1,5 +1,6 @@
 package me.alravo.listeners;
 
+import me.alravo.arraylist.AllPlayersArray;
 import me.alravo.arraylist.InfectedArray;
 import me.alravo.arraylist.NonInfectedArray;
 import me.alravo.configs.PlayerConfiguration;
@@ -49,6 +50,8 @@ public class PlayerLeave implements Listener {
 			NonInfectedArray.nonInfectedArray.remove(player.getName());
 			GameCheck.CheckGameStatus();
 		}
+		// A roster member quitting before the start is taken off the roster.
+		AllPlayersArray.allPlayers.remove(player.getName());
 		
 		if (PluginConfig.ErasePlayerFileOnLeave) {
 			PlayerConfiguration.deletePlayer(player);
