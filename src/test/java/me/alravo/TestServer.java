@@ -7,6 +7,7 @@ import java.io.PrintStream;
 import org.bukkit.Console;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.junit.Assert;
 
 /**
  * Starts the server with the plugin as the console does, in the working directory under target/,
@@ -43,6 +44,13 @@ public class TestServer {
 	public String round() {
 		return run("login A op", "A move 100 70 100", "A /inf setarena", "A move 0 64 0", "login B", "login C",
 				"login D", "A /inf join", "B /inf join", "C /inf join", "D /inf join", "A /inf start", "wait 20");
+	}
+
+	/** Fails unless the output holds each of the parts. */
+	public static void shows(String out, String... parts) {
+		for (String part : parts) {
+			Assert.assertTrue("missing \"" + part + "\" in:\n" + out, out.contains(part));
+		}
 	}
 
 	public static FileConfiguration file(String name) {
