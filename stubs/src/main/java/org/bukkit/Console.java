@@ -111,9 +111,13 @@ public class Console {
 			p.setLocation(move.getTo());
 			server.print(p.getName() + " is at " + p.getLocation());
 		} else if (w[1].equals("break")) {
-			fire(new BlockBreakEvent(), line);
+			if (fire(new BlockBreakEvent(), line)) {
+				server.print(p.getName() + " broke a block");
+			}
 		} else if (w[1].equals("place")) {
-			fire(new BlockPlaceEvent(), line);
+			if (fire(new BlockPlaceEvent(), line)) {
+				server.print(p.getName() + " placed a block");
+			}
 		} else if (w[1].equals("regen")) {
 			double amount = Double.parseDouble(w[2]);
 			if (fire(new EntityRegainHealthEvent(p), line)) {
