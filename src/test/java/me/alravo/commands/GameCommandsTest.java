@@ -60,7 +60,7 @@ public class GameCommandsTest {
 
 	@Test
 	public void opCommandsRefusedForNonOp() throws Exception {
-		String out = TestServer.fresh().run("login A", "A move 5 5 5", "A /inf lock", "A /inf endgame",
+		String out = TestServer.fresh().run("login A", "A /inf lock", "A /inf endgame",
 				"A /inf setspawn", "A /inf setarena", "A /inf setspectating");
 		shows(out, "You do have permission to lock/unlock this game.", "Only admin's can force end the game.");
 		assertEquals(3, out.split("/inf <join", -1).length - 1);
