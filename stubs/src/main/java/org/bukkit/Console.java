@@ -75,11 +75,12 @@ public class Console {
 
 	private void act(Player p, String[] w, String line) {
 		if (w[1].startsWith("/")) {
-			Command command = server.getPlugin().getCommand(w[1].substring(1));
+			String label = w[1].substring(1);
+			Command command = server.getPlugin().getCommand(label);
 			if (command == null) {
 				p.sendMessage("Unknown command.");
 			} else {
-				command.execute(p, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+				command.execute(p, label, Arrays.copyOfRange(w, 2, w.length));
 			}
 		} else if (w[1].equals("sign")) {
 			// a line in brackets may hold spaces: [Join Game]

@@ -47,10 +47,9 @@ public class Server {
 	}
 
 	/** Loads the plugin that plugin.yml on the class path names, and enables it. */
-	public JavaPlugin start() throws Exception {
+	public void start() throws Exception {
 		plugin = JavaPlugin.load(Server.class.getClassLoader().getResource("plugin.yml"));
 		plugin.setEnabled(true);
-		return plugin;
 	}
 
 	public void stop() {
