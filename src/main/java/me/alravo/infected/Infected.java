@@ -79,12 +79,12 @@ public class Infected extends JavaPlugin {
 	}
 
 	/**
-	 * Toggling the enabled state runs onDisable then onEnable, so every listener and the command
-	 * executor are created again.
+	 * The plugin manager drops the listeners and tasks while disabling, then onEnable creates every
+	 * listener and the command executor again.
 	 */
 	public void reloadPlugin() {
-		this.setEnabled(false);
-		this.setEnabled(true);
+		getServer().getPluginManager().disablePlugin(this);
+		getServer().getPluginManager().enablePlugin(this);
 
 		ChatMessaging.LogMsg(pName + " has been reloaded!");
 	}

@@ -14,6 +14,7 @@ import java.util.regex.Pattern;
 import org.bukkit.block.Block;
 import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
@@ -65,6 +66,8 @@ public class Console {
 			} else if (w[0].equals("look")) {
 				Player p = player(w[1]);
 				server.print(p.getName() + " at " + p.getLocation() + ", health " + p.getHealth() + ", " + p.getInventory());
+			} else if (w[0].startsWith("/")) {
+				command(server, w[0].substring(1), Arrays.copyOfRange(w, 1, w.length));
 			} else {
 				act(player(w[0]), w, line);
 			}
@@ -75,13 +78,7 @@ public class Console {
 
 	private void act(Player p, String[] w, String line) {
 		if (w[1].startsWith("/")) {
-			String label = w[1].substring(1);
-			Command command = server.getPlugin().getCommand(label);
-			if (command == null) {
-				p.sendMessage("Unknown command.");
-			} else {
-				command.execute(p, label, Arrays.copyOfRange(w, 2, w.length));
-			}
+			command(p, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
 		} else if (w[1].equals("sign")) {
 			// a line in brackets may hold spaces: [Join Game]
 			List<String> lines = new ArrayList<String>();
@@ -127,6 +124,15 @@ public class Console {
 			}
 		} else {
 			server.print("unknown line: " + line);
+		}
+	}
+
+	private void command(CommandSender sender, String label, String[] args) {
+		Command command = server.getPlugin().getCommand(label);
+		if (command == null) {
+			sender.sendMessage("Unknown command.");
+		} else {
+			command.execute(sender, label, args);
 		}
 	}
 

@@ -10,6 +10,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -17,7 +18,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 
-public class Server {
+public class Server implements CommandSender {
 
 	private final PrintStream out;
 	private final BukkitScheduler scheduler = new BukkitScheduler();
@@ -49,7 +50,7 @@ public class Server {
 	/** Loads the plugin that plugin.yml on the class path names, and enables it. */
 	public void start() throws Exception {
 		plugin = JavaPlugin.load(Server.class.getClassLoader().getResource("plugin.yml"));
-		plugin.setEnabled(true);
+		pluginManager.enablePlugin(plugin);
 	}
 
 	public void stop() {
@@ -98,6 +99,11 @@ public class Server {
 	public void quit(Player player) {
 		pluginManager.callEvent(new PlayerQuitEvent(player));
 		online.remove(player.getName());
+	}
+
+	/** The console is told as [console] text. */
+	public void sendMessage(String message) {
+		print("[console] " + message);
 	}
 
 	public void print(String line) {

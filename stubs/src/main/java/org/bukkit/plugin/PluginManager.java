@@ -30,17 +30,20 @@ public class PluginManager {
 		}
 	}
 
-	/** Does nothing for a plugin that is disabled, or is being disabled. */
+	public void enablePlugin(JavaPlugin plugin) {
+		plugin.setEnabled(true);
+	}
+
+	/**
+	 * Disables the plugin, then drops its listeners and tasks; does nothing for a plugin that is
+	 * disabled, or is being disabled.
+	 */
 	public void disablePlugin(JavaPlugin plugin) {
 		if (plugin.isEnabled()) {
 			plugin.setEnabled(false);
+			handlers.removeIf(handler -> handler.plugin() == plugin);
+			Bukkit.getScheduler().cancelTasks(plugin);
 		}
-	}
-
-	/** Drops the listeners and the tasks of a plugin that has been disabled. */
-	public void unregister(JavaPlugin plugin) {
-		handlers.removeIf(handler -> handler.plugin() == plugin);
-		Bukkit.getScheduler().cancelTasks(plugin);
 	}
 
 	public Set<Listener> getListeners() {

@@ -66,7 +66,7 @@ public abstract class JavaPlugin {
 		return enabled;
 	}
 
-	/** Disabling runs onDisable, then drops the plugin's listeners and tasks. */
+	/** Runs onEnable or onDisable; the listeners and tasks stay, the plugin manager drops them. */
 	public void setEnabled(boolean enabled) {
 		if (this.enabled == enabled) {
 			return;
@@ -76,7 +76,6 @@ public abstract class JavaPlugin {
 			onEnable();
 		} else {
 			onDisable();
-			getServer().getPluginManager().unregister(this);
 		}
 	}
 
