@@ -43,7 +43,11 @@ public class GameCommands implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
-		// The cast assumes the sender is a player; any other sender gets a ClassCastException.
+		// Every sub-command acts on the sender as a player, so the console is turned away.
+		if (!(sender instanceof Player)) {
+			ChatMessaging.LogMsg("Only players can use this command.");
+			return true;
+		}
 		Player player = (Player)sender;
 		
 		// Nothing returns here, so control falls through to the final return false.

@@ -65,6 +65,7 @@ public class GameCommandsTest {
 		shows(out, "You do have permission to lock/unlock this game.", "Only admin's can force end the game.");
 		assertEquals(3, out.split("/inf <join", -1).length - 1);
 		assertThat(out, not(containsString("point set")));
+		shows(TestServer.fresh().run("/inf endgame"), "[log] Only players can use this command.");
 	}
 
 	@Test
