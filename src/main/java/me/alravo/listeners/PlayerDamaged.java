@@ -56,10 +56,7 @@ public class PlayerDamaged implements Listener {
 						}
 					}
 					
-				} else { // Players are not in the arena
-					event.setCancelled(false);
-					nEvent.setCancelled(false);
-				}
+				} // Players not both in the arena: the hit is left as other plugins set it
 			}
 		}
 		

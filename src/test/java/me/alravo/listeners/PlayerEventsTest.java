@@ -7,6 +7,7 @@ import static org.hamcrest.CoreMatchers.not;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThat;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -15,7 +16,9 @@ import java.util.Arrays;
 
 import me.alravo.TestServer;
 
+import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.junit.Test;
 
 public class PlayerEventsTest {
@@ -74,6 +77,13 @@ public class PlayerEventsTest {
 				"B at world 100.0 70.0 100.0, health 19.0");
 		assertThat(out, not(containsString("cancelled: E hit F")));
 		assertThat(server.run("A hit B 19", "B hit A 1"), containsString("cancelled: B hit A 1"));
+
+		// a hit outside the game that another plugin cancelled stays cancelled
+		Server host = server.console.server;
+		EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(host.getPlayer("E"), host.getPlayer("F"));
+		hit.setCancelled(true);
+		host.getPluginManager().callEvent(hit);
+		assertTrue(hit.isCancelled());
 	}
 
 	@Test
