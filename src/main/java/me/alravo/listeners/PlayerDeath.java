@@ -80,9 +80,9 @@ public class PlayerDeath implements Listener {
 					ChatMessaging.LogMsg("One of the death sources was not in the game.");
 					event.getDrops().clear();
 				}
-			} else { // Killer was null
+			} else if(PlayerConfiguration.IsInGame(TheOneKilled)) { // Killer was null
 				// A death with no killing player, including falls or lava, is announced as a
-				// suicide.
+				// suicide when the player is in the game.
 				ChatMessaging.InformationalMsg(TheOneKilled.getName() + " committed suicide.");
 				event.getDrops().clear();
 			}
