@@ -17,6 +17,7 @@ import me.alravo.listeners.SignReader;
 import me.alravo.manager.GameCheck;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.HandlerList;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -79,12 +80,13 @@ public class Infected extends JavaPlugin {
 	}
 
 	/**
-	 * The plugin manager drops the listeners and tasks while disabling, then onEnable creates every
-	 * listener and the command executor again.
+	 * The listeners are dropped, then toggling the enabled state runs onDisable then onEnable, so
+	 * every listener and the command executor are created again; running tasks carry on.
 	 */
 	public void reloadPlugin() {
-		getServer().getPluginManager().disablePlugin(this);
-		getServer().getPluginManager().enablePlugin(this);
+		HandlerList.unregisterAll(this);
+		this.setEnabled(false);
+		this.setEnabled(true);
 
 		ChatMessaging.LogMsg(pName + " has been reloaded!");
 	}

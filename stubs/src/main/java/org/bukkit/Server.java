@@ -50,7 +50,7 @@ public class Server implements CommandSender {
 	/** Loads the plugin that plugin.yml on the class path names, and enables it. */
 	public void start() throws Exception {
 		plugin = JavaPlugin.load(Server.class.getClassLoader().getResource("plugin.yml"));
-		pluginManager.enablePlugin(plugin);
+		plugin.setEnabled(true);
 	}
 
 	public void stop() {

@@ -30,10 +30,6 @@ public class PluginManager {
 		}
 	}
 
-	public void enablePlugin(JavaPlugin plugin) {
-		plugin.setEnabled(true);
-	}
-
 	/**
 	 * Disables the plugin, then drops its listeners and tasks; does nothing for a plugin that is
 	 * disabled, or is being disabled.
@@ -41,9 +37,14 @@ public class PluginManager {
 	public void disablePlugin(JavaPlugin plugin) {
 		if (plugin.isEnabled()) {
 			plugin.setEnabled(false);
-			handlers.removeIf(handler -> handler.plugin() == plugin);
+			unregisterAll(plugin);
 			Bukkit.getScheduler().cancelTasks(plugin);
 		}
+	}
+
+	/** Drops the plugin's listeners; HandlerList hands its call on to here. */
+	public void unregisterAll(JavaPlugin plugin) {
+		handlers.removeIf(handler -> handler.plugin() == plugin);
 	}
 
 	public Set<Listener> getListeners() {
