@@ -1,7 +1,6 @@
 package me.alravo.arraylist;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Random;
 
 import me.alravo.commands.ChatMessaging;
@@ -40,13 +39,13 @@ public class AllPlayersArray {
 	public static void getAlpha() {
 		//the first player in the list becomes the alpha, the rest become non-infected
 		for (int i = 0; i < allPlayers.size(); i++) {
-			GameState.initAlpha(allPlayers.get(i).toString());
-			ChatMessaging.InformationalMsg(allPlayers.get(i).toString() +" has been chosen as the Alpha Zombie!");
-			InfectedArray.infectedArray.add(allPlayers.get(i).toString());
-			GameState.clearInv(allPlayers.get(i).toString());
-			giveInfectedClass(allPlayers.get(i).toString());
-			GameState.alphaZombie = allPlayers.get(i).toString();
-			Player pl = Bukkit.getPlayer(allPlayers.get(i).toString());
+			GameState.initAlpha(allPlayers.get(i));
+			ChatMessaging.InformationalMsg(allPlayers.get(i) +" has been chosen as the Alpha Zombie!");
+			InfectedArray.infectedArray.add(allPlayers.get(i));
+			GameState.clearInv(allPlayers.get(i));
+			giveInfectedClass(allPlayers.get(i));
+			GameState.alphaZombie = allPlayers.get(i);
+			Player pl = Bukkit.getPlayer(allPlayers.get(i));
 			PlayerConfiguration.addBeenInfected(pl);
 			// Removed before getNonInfected so the alpha does not also get the survivor kit.
 			allPlayers.remove(i);
@@ -59,13 +58,11 @@ public class AllPlayersArray {
 	 * ends the loop in getAlpha.
 	 */
 	public static void getNonInfected() {
-		Iterator itr=allPlayers.iterator(); 
-		while(itr.hasNext()){
-			Object element = itr.next();
-			GameState.initNonInfected(element.toString());
-			NonInfectedArray.nonInfectedArray.add(element.toString());
-			GameState.clearInv(element.toString());
-			giveNonInfectedClass(element.toString());
+		for (String element : allPlayers) {
+			GameState.initNonInfected(element);
+			NonInfectedArray.nonInfectedArray.add(element);
+			GameState.clearInv(element);
+			giveNonInfectedClass(element);
 		}
 		allPlayers.clear();
 	}
@@ -78,7 +75,7 @@ public class AllPlayersArray {
 		Player player = Bukkit.getPlayer(p);
 		clearInv(player);
 		PlayerInventory pInv = player.getInventory();
-		pInv.addItem(new ItemStack[] { new ItemStack(Material.STONE_SWORD, 1) });
+		pInv.addItem(new ItemStack(Material.STONE_SWORD, 1));
 		player.setHealth(20);
 	}
 	
@@ -86,11 +83,11 @@ public class AllPlayersArray {
 		Player player = Bukkit.getPlayer(p);
 		PlayerInventory pInv = player.getInventory();
 		clearInv(player);
-		pInv.addItem(new ItemStack[] { new ItemStack(Material.BOW, 1) });
-		pInv.addItem(new ItemStack[] { new ItemStack(Material.ARROW, 64) });
-		pInv.addItem(new ItemStack[] { new ItemStack(Material.ARROW, 64) });
-		pInv.addItem(new ItemStack[] { new ItemStack(Material.ARROW, 64) });
-		pInv.addItem(new ItemStack[] { new ItemStack(Material.ARROW, 64) });
+		pInv.addItem(new ItemStack(Material.BOW, 1));
+		pInv.addItem(new ItemStack(Material.ARROW, 64));
+		pInv.addItem(new ItemStack(Material.ARROW, 64));
+		pInv.addItem(new ItemStack(Material.ARROW, 64));
+		pInv.addItem(new ItemStack(Material.ARROW, 64));
 		pInv.setHelmet(new ItemStack( Material.LEATHER_HELMET ));
 		pInv.setChestplate(new ItemStack( Material.LEATHER_CHESTPLATE ));
 		pInv.setLeggings(new ItemStack( Material.LEATHER_LEGGINGS ));

@@ -33,7 +33,7 @@ public class PlayerLeave implements Listener {
 		
 		// When the alpha zombie quits, the whole round ends, before the name lists below are
 		// touched.
-		if(player.getName().toString().equals(GameState.alphaZombie)) {
+		if(player.getName().equals(GameState.alphaZombie)) {
 			PlayerConfiguration.IsAlpha(player, false);
 			GameState.alphaZombie = null;
 			
