@@ -164,8 +164,8 @@ public class GameCommands implements CommandExecutor {
 					if (InfectedArray.infectedArray.contains(player.getName())) {
 						ChatMessaging.InformationalMsg(player.getName()+" has left a game of infection.");
 						PlayerConfiguration.InGameStatus(player, false);
-						InfectedArray.infectedArray.remove((Object) player.getName());
-						GameEnding.eraseData(player.getName().toString());
+						InfectedArray.infectedArray.remove(player.getName());
+						GameEnding.eraseData(player.getName());
 						// Re-checks the game after each departure; leaving may leave one side
 						// empty.
 						GameCheck.CheckGameStatus();
@@ -173,16 +173,16 @@ public class GameCommands implements CommandExecutor {
 					if (NonInfectedArray.nonInfectedArray.contains(player.getName())) {
 						ChatMessaging.InformationalMsg(player.getName()+" has left a game of infection.");
 						PlayerConfiguration.InGameStatus(player, false);
-						NonInfectedArray.nonInfectedArray.remove((Object) player.getName());
-						GameEnding.eraseData(player.getName().toString());
+						NonInfectedArray.nonInfectedArray.remove(player.getName());
+						GameEnding.eraseData(player.getName());
 						GameCheck.CheckGameStatus();
 					}
 				} else if (!GameState.gameStarted && AllPlayersArray.allPlayers.contains(player.getName())) {
 					if (AllPlayersArray.allPlayers.contains(player.getName())) {
 						ChatMessaging.InformationalMsg(player.getName()+" has left a game of infection.");
 						PlayerConfiguration.InGameStatus(player, false);
-						AllPlayersArray.allPlayers.remove((Object) player.getName());
-						GameEnding.eraseData(player.getName().toString());
+						AllPlayersArray.allPlayers.remove(player.getName());
+						GameEnding.eraseData(player.getName());
 					}
 				} else {
 					//not in game
@@ -329,8 +329,7 @@ public class GameCommands implements CommandExecutor {
 	}
 	
 	public static Player convertToPlayer(String p) {
-		Player player = Bukkit.getPlayer(p);
-		return player;
+		return Bukkit.getPlayer(p);
 	}
 	
 	public static void cancelTimer(int id) {

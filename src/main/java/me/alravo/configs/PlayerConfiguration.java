@@ -113,8 +113,6 @@ public class PlayerConfiguration {
 	public static void deletePlayer(Player p) {
 		
 		File pFile = new File("plugins/Infected/players/" + p.getDisplayName() + ".yml");
-		@SuppressWarnings("unused")
-		FileConfiguration pConfig = YamlConfiguration.loadConfiguration(pFile);
 		
 		// The returned result is ignored; a file that cannot be deleted stays silently.
 		pFile.delete();

@@ -31,12 +31,9 @@ public class PlayerDeath implements Listener {
 	
 	@EventHandler
 	public void onPlayerDeath(PlayerDeathEvent event) {
-		if(event instanceof PlayerDeathEvent) {
-			PlayerDeathEvent e = event;
-			// A null death message hides the server's default broadcast; the plugin sends its own
-			// messages instead.
-			e.setDeathMessage(null);
-		}
+		// A null death message hides the server's default broadcast; the plugin sends its own
+		// messages instead.
+		event.setDeathMessage(null);
 		Player Killer = event.getEntity().getKiller();
 		Player TheOneKilled = event.getEntity();
 		
