@@ -29,11 +29,11 @@ public class PlayerDamaged implements Listener {
 			
 			if((nEvent.getEntity() instanceof Player) && (nEvent.getDamager() instanceof Player)) {
 				
-				Player EntityOne = (Player)nEvent.getEntity();
-				Player EntityTwo = (Player)nEvent.getDamager();
+				Player damaged = (Player)nEvent.getEntity();
+				Player damager = (Player)nEvent.getDamager();
 				
 				// Check for if the players are in an arena
-				if((PlayerConfiguration.IsInGame(EntityOne) && PlayerConfiguration.IsInGame(EntityTwo))) {
+				if((PlayerConfiguration.IsInGame(damaged) && PlayerConfiguration.IsInGame(damager))) {
 					
 					// While the timer is in session, all PvP between players is cancelled
 					if(GameState.tInSession) {
@@ -42,10 +42,10 @@ public class PlayerDamaged implements Listener {
 					} else { // Otherwise cancel damage only between teammates
 						// Hits are blocked when both players are survivors or both are infected;
 						// only hits across the two teams go through.
-						if(NonInfectedArray.nonInfectedArray.contains(EntityOne.getName()) && NonInfectedArray.nonInfectedArray.contains(EntityTwo.getName())) {
+						if(NonInfectedArray.nonInfectedArray.contains(damaged.getName()) && NonInfectedArray.nonInfectedArray.contains(damager.getName())) {
 							event.setCancelled(true);
 							nEvent.setCancelled(true);
-						} else if (InfectedArray.infectedArray.contains(EntityOne.getName()) && InfectedArray.infectedArray.contains(EntityTwo.getName())) {
+						} else if (InfectedArray.infectedArray.contains(damaged.getName()) && InfectedArray.infectedArray.contains(damager.getName())) {
 							event.setCancelled(true);
 							nEvent.setCancelled(true);
 						} else {

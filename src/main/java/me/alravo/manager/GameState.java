@@ -60,8 +60,8 @@ public class GameState {
 	
 	//Clearing Added Players Inventories
     public static void clearInv(Player p){
-    	PlayerInventory p2 = p.getInventory();
-		p2.clear();
+    	PlayerInventory pInv = p.getInventory();
+		pInv.clear();
     }
     
     /**
